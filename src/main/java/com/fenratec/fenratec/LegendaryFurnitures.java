@@ -51,6 +51,7 @@ public class LegendaryFurnitures {
         ModSounds.register(modEventBus);
         ModMenuTypes.register(modEventBus);
         ModEntities.register(modEventBus);
+        ModParticles.register(modEventBus);
         ModNetwork.register();
 
         modEventBus.addListener(this::commonSetup);

@@ -1,0 +1,61 @@
+package com.fenratec.fenratec;
+
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.phys.BlockHitResult;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * One-cell small crop streamer hanging on a wall, with a dyeable ribbon.
+ *
+ * <p>Use with dye in hand colours it; any other use does nothing.
+ */
+public class SmallCropStreamerBlock extends WallMultiCellFurnitureBlock {
+
+    /**
+     * Pixel box for the north-facing model: 1 px in from each side and hanging down to 2 px, so it
+     * stays inside one cell. z from 15 to 16 keeps it a 1 px layer against the wall.
+     */
+    private static final double[][] BOXES = {
+            {1, 2, 15, 15, 16, 16},
+    };
+
+    /**
+     * The box stays inside the master's cell, so no dummy is needed.
+     */
+    private static final List<BlockPos> NORTH_CELLS = List.of(
+            new BlockPos(0, 0, 0)
+    );
+
+    public SmallCropStreamerBlock(BlockBehaviour.Properties properties) {
+        super(properties, BOXES, NORTH_CELLS, false);
+        // White by default; COLOR is added in m_7926_, so it can be set here.
+        this.m_49959_(this.m_49966_().m_61124_(FurnitureDye.COLOR, DyeColor.WHITE));
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        // The super call keeps FACING; COLOR goes on top of it.
+        super.m_7926_(builder);
+        builder.m_61104_(FurnitureDye.COLOR);
+    }
+
+    @Override
+    public @NotNull InteractionResult m_6227_(@NotNull BlockState state, @NotNull Level level, @NotNull BlockPos pos,
+                                              @NotNull Player player, @NotNull InteractionHand hand,
+                                              @NotNull BlockHitResult hit) {
+        // Only dyeing does anything here; PASS lets the held item act.
+        return FurnitureDye.apply(level, pos, state, player, hand);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the game (Minecraft 1.20.1): plain own code written from the mod's calls.
+package net.minecraft.core;
+
+/** An integer triple; BlockPos builds on it. */
+public class Vec3i implements Comparable<Vec3i> {
+    private final int x, y, z;
+
+    public Vec3i(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int m_123341_() { return x; }
+    public int m_123342_() { return y; }
+    public int m_123343_() { return z; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return (y + z * 31) * 31 + x;
+    }
+
+    @Override
+    public int compareTo(Vec3i o) {
+        if (y != o.y) return Integer.compare(y, o.y);
+        if (z != o.z) return Integer.compare(z, o.z);
+        return Integer.compare(x, o.x);
+    }
+
+    @Override
+    public String toString() {
+        return "[" + x + ", " + y + ", " + z + "]";
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the game (Minecraft 1.20.1): plain own code written from the mod's calls.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
+
+/** A block that keeps a block entity in its cell. */
+public interface EntityBlock {
+    BlockEntity m_142194_(BlockPos pos, BlockState state);
+
+    default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
+        return null;
+    }
+}

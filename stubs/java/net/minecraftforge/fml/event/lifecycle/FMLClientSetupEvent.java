@@ -1,0 +1,5 @@
+// Stand-in for Forge: plain own code written from the mod's calls.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
+}

@@ -1,0 +1,39 @@
+// Stand-in for Forge: plain own code written from the mod's calls.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** A handle to an entry that exists only once its registry's event has fired. */
+public final class RegistryObject<T> implements Supplier<T> {
+    private final ResourceLocation id;
+    private T value;
+
+    RegistryObject(ResourceLocation id) {
+        this.id = id;
+    }
+
+    void bind(T value) {
+        this.value = value;
+    }
+
+    @Override
+    public T get() {
+        if (value == null) throw new NullPointerException("Registry Object not present: " + id);
+        return value;
+    }
+
+    public boolean isPresent() {
+        return value != null;
+    }
+
+    public ResourceLocation getId() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return "RegistryObject{" + id + "}";
+    }
+}
