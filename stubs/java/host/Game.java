@@ -185,6 +185,7 @@ public final class Game {
             client.tick();
             client.animateTicks(clientPlayer.m_20183_(), ANIMATE_RADIUS);
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+            minecraft.m_91106_().tick();
         }
     }
 

@@ -131,7 +131,7 @@ public class BlacksmithForgeBlock extends MultiCellFurnitureBlock implements Ent
             // The spread is ±0.15 blocks horizontally, the particle is lifted 0.25 blocks, and it
             // drifts up 0.05 per tick.
             Vec3 fire = modelToWorld(pos, facing, 8.25, -6.5, 6.79);
-            level.m_7106_(ParticleTypes.f_123777_,
+            level.m_7106_(ParticleTypes.f_123744_,
                     fire.f_82479_ + (random.m_188500_() - 0.5) * 0.3,
                     fire.f_82480_ + 0.25,
                     fire.f_82481_ + (random.m_188500_() - 0.5) * 0.3,
