@@ -57,7 +57,6 @@ class FurnaceTest {
     @Test
     void furnaceOpensSmeltsTwoLanesSavesAndDrops() {
         BlockPos master = place();
-        g.give(ItemStack.f_41583_);
         g.useOn(master.m_7495_(), Direction.SOUTH);
         BlacksmithFurnaceMenu menu = assertInstanceOf(BlacksmithFurnaceMenu.class, g.player.f_36096_);
         assertInstanceOf(BlacksmithFurnaceScreen.class, g.minecraft.f_91080_);
