@@ -11,7 +11,4 @@ public final class Util {
         return System.nanoTime() / 1_000_000L;
     }
 
-    public static long m_137569_() {
-        return System.nanoTime();
-    }
 }

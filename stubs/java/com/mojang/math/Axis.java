@@ -6,9 +6,7 @@ import org.joml.Quaternionf;
 /** A rotation axis; positive angles turn counter-clockwise looking down the axis (right-handed). */
 @FunctionalInterface
 public interface Axis {
-    Axis f_252529_ = a -> new Quaternionf().rotationX(a); // XP
     Axis f_252436_ = a -> new Quaternionf().rotationY(a); // YP
-    Axis f_252403_ = a -> new Quaternionf().rotationZ(a); // ZP
 
     /** rotation, in radians */
     Quaternionf m_252961_(float radians);

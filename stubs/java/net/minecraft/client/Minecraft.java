@@ -47,8 +47,6 @@ public class Minecraft {
     public HitResult f_91077_;
     public Screen f_91080_;
     public final Font f_91062_ = new Font();
-    public final ParticleEngine f_91061_ = new ParticleEngine();
-    public final LevelRenderer f_91060_ = new LevelRenderer();
     private final SoundManager soundManager = new SoundManager();
     private final RenderBuffers renderBuffers = new RenderBuffers();
     private final ItemRenderer itemRenderer = new ItemRenderer();

@@ -42,7 +42,6 @@ public class BlockPos extends Vec3i {
     public BlockPos m_6630_(int n) { return m_7918_(0, n, 0); }
     public BlockPos m_7495_() { return m_7918_(0, -1, 0); }
     public BlockPos m_6625_(int n) { return m_7918_(0, -n, 0); }
-    public BlockPos m_122012_() { return m_121945_(Direction.NORTH); }
     public BlockPos m_122019_() { return m_121945_(Direction.SOUTH); }
     public BlockPos m_122029_() { return m_121945_(Direction.EAST); }
     public BlockPos m_122024_() { return m_121945_(Direction.WEST); }

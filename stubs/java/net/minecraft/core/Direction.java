@@ -22,10 +22,6 @@ public enum Direction {
     public int m_122430_() { return dy; }
     public int m_122431_() { return dz; }
 
-    public Vec3i m_122436_() {
-        return new Vec3i(dx, dy, dz);
-    }
-
     public Direction m_122424_() {
         return switch (this) {
             case DOWN -> UP;
@@ -56,30 +52,12 @@ public enum Direction {
         return dx != 0 ? Axis.X : dy != 0 ? Axis.Y : Axis.Z;
     }
 
-    public int m_122411_() {
-        return ordinal();
-    }
-
-    public int m_122416_() {
-        return data2d;
-    }
-
-    public static Direction m_122407_(int data2d) {
-        for (Direction d : Plane.HORIZONTAL) if (d.data2d == Math.floorMod(data2d, 4)) return d;
-        return NORTH;
-    }
-
     public float m_122435_() {
         return (data2d & 3) * 90;
     }
 
     public String m_122433_() {
         return name().toLowerCase(Locale.ROOT);
-    }
-
-    public static Direction m_122402_(String name) {
-        for (Direction d : values()) if (d.m_122433_().equals(name)) return d;
-        return null;
     }
 
     @Override

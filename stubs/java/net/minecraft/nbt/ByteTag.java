@@ -5,5 +5,4 @@ public class ByteTag extends NumericTag {
     private ByteTag(byte v) { super(TAG_BYTE, v); }
     /** valueOf */
     public static ByteTag m_128266_(byte v) { return new ByteTag(v); }
-    public static ByteTag m_128273_(boolean v) { return new ByteTag((byte) (v ? 1 : 0)); }
 }

@@ -21,7 +21,6 @@ public class CompoundTag implements Tag {
     public void m_128344_(String key, byte v) { tags.put(key, ByteTag.m_128266_(v)); }
     public void m_128405_(String key, int v) { tags.put(key, IntTag.m_128679_(v)); }
     public void m_128359_(String key, String v) { tags.put(key, StringTag.m_129297_(v)); }
-    public void m_128379_(String key, boolean v) { tags.put(key, ByteTag.m_128273_(v)); }
 
     /** get */
     public @Nullable Tag m_128423_(String key) { return tags.get(key); }
@@ -46,7 +45,6 @@ public class CompoundTag implements Tag {
 
     public byte m_128445_(String key) { NumericTag n = num(key); return n == null ? 0 : n.m_7063_(); }
     public int m_128451_(String key) { NumericTag n = num(key); return n == null ? 0 : n.m_7047_(); }
-    public boolean m_128471_(String key) { return m_128445_(key) != 0; }
 
     /** getString */
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag s ? s.m_7916_() : ""; }

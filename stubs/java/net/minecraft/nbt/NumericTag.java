@@ -17,12 +17,8 @@ public class NumericTag implements Tag {
     @Override public byte m_7060_() { return id; }
     @Override public Tag m_6426_() { return this; }
 
-    public long m_7046_() { return value.longValue(); }
     public int m_7047_() { return value.intValue(); }
-    public short m_7053_() { return value.shortValue(); }
     public byte m_7063_() { return value.byteValue(); }
-    public double m_7061_() { return value.doubleValue(); }
-    public float m_7057_() { return value.floatValue(); }
 
     @Override
     public void write(DataOutput out) throws IOException {

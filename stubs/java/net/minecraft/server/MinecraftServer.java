@@ -43,22 +43,6 @@ public class MinecraftServer implements Executor {
         return recipes;
     }
 
-    public ServerLevel m_129783_() {
-        return overworld;
-    }
-
-    public Iterable<ServerLevel> m_129785_() {
-        return overworld == null ? java.util.List.of() : java.util.List.of(overworld);
-    }
-
-    public int m_129921_() {
-        return tickCount;
-    }
-
-    public boolean m_18695_() {
-        return true;
-    }
-
     /** Host: set by the ServerLevel made for this server. */
     public void setLevel(ServerLevel level) {
         this.overworld = level;

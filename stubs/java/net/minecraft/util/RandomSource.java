@@ -9,10 +9,6 @@ public interface RandomSource {
         return new Simple(new Random());
     }
 
-    static RandomSource m_216335_(long seed) {
-        return new Simple(new Random(seed));
-    }
-
     boolean m_188499_();
 
     double m_188500_();

@@ -19,11 +19,6 @@ public final class Containers {
         }
     }
 
-    /** dropContents of a list */
-    public static void m_19010_(Level level, BlockPos pos, List<ItemStack> items) {
-        for (ItemStack stack : items) m_18992_(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), stack);
-    }
-
     /** dropItemStack: the given stack is emptied, as the game hands its items on */
     public static void m_18992_(Level level, double x, double y, double z, ItemStack stack) {
         if (stack.m_41619_()) return;

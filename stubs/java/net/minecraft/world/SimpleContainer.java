@@ -41,18 +41,4 @@ public class SimpleContainer implements Container {
     @Override public boolean m_6542_(Player player) { return true; }
     @Override public void m_6211_() { f_19147_.clear(); m_6596_(); }
 
-    /** addItem: merges into matching stacks, then empty slots; answers what did not fit */
-    public ItemStack m_19173_(ItemStack stack) {
-        ItemStack rest = stack.m_41777_();
-        for (int i = 0; i < size && !rest.m_41619_(); i++) {
-            ItemStack in = f_19147_.get(i);
-            if (in.m_41619_()) { f_19147_.set(i, rest); rest = ItemStack.f_41583_; }
-            else if (ItemStack.m_150942_(in, rest)) {
-                int move = Math.min(rest.m_41613_(), Math.min(m_6893_(), in.m_41741_()) - in.m_41613_());
-                if (move > 0) { in.m_41769_(move); rest.m_41774_(move); }
-            }
-        }
-        m_6596_();
-        return rest;
-    }
 }

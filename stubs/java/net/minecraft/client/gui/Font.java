@@ -20,7 +20,6 @@ public class Font {
                        Matrix4f pose) {
     }
 
-    public final int f_92710_ = 9;
     /** Host-only: the strings drawn since the last frame began. */
     public final List<Text> drawn = new ArrayList<>();
 

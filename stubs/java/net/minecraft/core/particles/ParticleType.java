@@ -8,8 +8,5 @@ public class ParticleType<T extends ParticleOptions> {
 
     public ParticleType(boolean overrideLimiter) { this.overrideLimiter = overrideLimiter; }
 
-    /** getOverrideLimiter */
-    public boolean m_123742_() { return overrideLimiter; }
-
     @Override public String toString() { return name != null ? name : super.toString(); }
 }

@@ -8,9 +8,4 @@ public interface Component {
     /** translatable */
     static MutableComponent m_237115_(String key) { return new MutableComponent(key, true); }
 
-    /** literal */
-    static MutableComponent m_237113_(String text) { return new MutableComponent(text, false); }
-
-    /** empty */
-    static MutableComponent m_237119_() { return new MutableComponent("", false); }
 }

@@ -22,9 +22,6 @@ public class ServerPlayer extends Player {
         super(level, name);
     }
 
-    /** serverLevel */
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
-
     @Override
     public OptionalInt m_5893_(@Nullable MenuProvider provider) { return openMenu(provider, null); }
 

@@ -77,8 +77,6 @@ public class Entity {
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
     public double m_20189_() { return z; }
-    /** position */
-    public Vec3 m_20182_() { return new Vec3(x, y, z); }
     /** setPos */
     public void m_6034_(double x, double y, double z) {
         this.x = x;
@@ -106,8 +104,6 @@ public class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    /** getYRot */
-    public float m_146908_() { return yRot; }
     /** setYRot */
     public void m_146922_(float yRot) { this.yRot = yRot; }
     /** getDirection: the horizontal direction of the yaw */
@@ -129,8 +125,6 @@ public class Entity {
     public void m_20260_(boolean down) { this.shiftKeyDown = down; }
     /** isSuppressingBounce: a sneaking entity does not bounce */
     public boolean m_20162_() { return m_6144_(); }
-    /** isPickable: nothing of the stand-in is aimed at */
-    public boolean m_6097_() { return false; }
 
     /** makeStuckInBlock: slows the entity while inside a block; a fall is forgiven */
     public void m_7601_(BlockState state, Vec3 speedMultiplier) {
@@ -151,8 +145,6 @@ public class Entity {
     }
     /** isRemoved */
     public boolean m_213877_() { return removed; }
-    /** isAlive */
-    public boolean m_6084_() { return !removed; }
 
     // --- riding ---
 

@@ -32,15 +32,10 @@ public class EntityType<T extends Entity> {
         this.saveable = b.saveable;
     }
 
-    /** create: a new entity of this type in the level, null for a type without factory */
-    public @Nullable T m_20615_(Level level) { return factory == null ? null : factory.create(this, level); }
-
     /** getWidth */
     public float m_20678_() { return width; }
     /** getHeight */
     public float m_20679_() { return height; }
-    /** getCategory */
-    public MobCategory m_20674_() { return category; }
 
     @Override public String toString() { return "EntityType[" + id + "]"; }
 

@@ -15,13 +15,6 @@ public interface ContainerLevelAccess {
         @Override public <T> Optional<T> m_6721_(BiFunction<Level, BlockPos, T> f) { return Optional.empty(); }
     };
 
-    /** create */
-    static ContainerLevelAccess m_39289_(Level level, BlockPos pos) {
-        return new ContainerLevelAccess() {
-            @Override public <T> Optional<T> m_6721_(BiFunction<Level, BlockPos, T> f) { return Optional.ofNullable(f.apply(level, pos)); }
-        };
-    }
-
     /** evaluate */
     <T> Optional<T> m_6721_(BiFunction<Level, BlockPos, T> f);
 

@@ -36,14 +36,10 @@ public class Slot {
     public void m_6654_() { f_40218_.m_6596_(); }
     /** mayPlace */
     public boolean m_5857_(ItemStack stack) { return true; }
-    /** mayPickup */
-    public boolean m_8010_(Player player) { return true; }
     /** getMaxStackSize */
     public int m_6641_() { return f_40218_.m_6893_(); }
     /** getMaxStackSize for a stack */
     public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.m_41741_()); }
-    /** remove: takes up to amount */
-    public ItemStack m_6201_(int amount) { return f_40218_.m_7407_(slot, amount); }
     /** onTake */
     public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
 }

@@ -18,10 +18,4 @@ public class DyeItem extends Item {
     /** getDyeColor */
     public DyeColor m_41089_() { return dyeColor; }
 
-    /** byColor */
-    public static DyeItem m_41082_(DyeColor color) {
-        // The dyes are built with Items; touching it makes sure they exist.
-        if (BY_COLOR.isEmpty() && Items.f_41852_ == null) return null;
-        return BY_COLOR.get(color);
-    }
 }

@@ -80,8 +80,6 @@ public final class ItemStack {
         if (tag == null) tag = new CompoundTag();
         return tag;
     }
-    /** setTag */
-    public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
     /** getTagElement */
     public @Nullable CompoundTag m_41737_(String key) {
         return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null;

@@ -204,15 +204,6 @@ public abstract class Level implements LevelAccessor {
         return out;
     }
 
-    public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
-        return m_6443_(type, box, e -> true);
-    }
-
-    public Entity m_6815_(int id) {
-        for (Entity e : entities) if (e.m_19879_() == id) return e;
-        return null;
-    }
-
     // ---- sounds, particles, events ----
 
     /**
@@ -223,10 +214,6 @@ public abstract class Level implements LevelAccessor {
         for (Player p : m_6907_()) {
             if (f_46443_ ? p == except : p != except) p.heardSounds.add(sound);
         }
-    }
-
-    public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        m_5594_(except, BlockPos.containing(x, y, z), sound, source, volume, pitch);
     }
 
     public void m_7106_(ParticleOptions type, double x, double y, double z, double dx, double dy, double dz) {
@@ -255,10 +242,6 @@ public abstract class Level implements LevelAccessor {
     @Override
     public long m_46467_() {
         return gameTime;
-    }
-
-    public RandomSource m_213780_() {
-        return f_46441_;
     }
 
     // ---- host: ticking ----

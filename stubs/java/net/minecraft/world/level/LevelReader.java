@@ -7,7 +7,4 @@ import net.minecraft.core.BlockPos;
 public interface LevelReader extends BlockGetter {
     boolean m_5776_();
 
-    default boolean m_46859_(BlockPos pos) {
-        return m_8055_(pos).m_60795_();
-    }
 }

@@ -37,14 +37,6 @@ public class AABB {
         return m_82400_(-d);
     }
 
-    public AABB m_82386_(double x, double y, double z) {
-        return new AABB(f_82288_ + x, f_82289_ + y, f_82290_ + z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
-    }
-
-    public AABB m_82338_(BlockPos p) {
-        return m_82386_(p.m_123341_(), p.m_123342_(), p.m_123343_());
-    }
-
     public boolean m_82381_(AABB o) {
         return f_82288_ < o.f_82291_ && f_82291_ > o.f_82288_ && f_82289_ < o.f_82292_ && f_82292_ > o.f_82289_
                 && f_82290_ < o.f_82293_ && f_82293_ > o.f_82290_;
@@ -53,14 +45,6 @@ public class AABB {
     public boolean m_82393_(double x, double y, double z) {
         return x >= f_82288_ && x < f_82291_ && y >= f_82289_ && y < f_82292_ && z >= f_82290_ && z < f_82293_;
     }
-
-    public Vec3 m_82399_() {
-        return new Vec3((f_82288_ + f_82291_) / 2, (f_82289_ + f_82292_) / 2, (f_82290_ + f_82293_) / 2);
-    }
-
-    public double m_82362_() { return f_82291_ - f_82288_; }
-    public double m_82376_() { return f_82292_ - f_82289_; }
-    public double m_82385_() { return f_82293_ - f_82290_; }
 
     @Override
     public boolean equals(Object o) {

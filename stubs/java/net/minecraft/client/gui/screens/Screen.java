@@ -57,11 +57,6 @@ public abstract class Screen implements Renderable {
         listener.m_93692_(true);
     }
 
-    /** getFocused, children */
-    public GuiEventListener m_7222_() {
-        return focused;
-    }
-
     public List<? extends GuiEventListener> m_6702_() {
         return List.copyOf(children);
     }

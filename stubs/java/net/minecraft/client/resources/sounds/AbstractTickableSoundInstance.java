@@ -17,8 +17,4 @@ public abstract class AbstractTickableSoundInstance extends AbstractSoundInstanc
         return stopped;
     }
 
-    /** stop: the sound manager drops it on its next tick. */
-    protected final void m_119609_() {
-        stopped = true;
-    }
 }

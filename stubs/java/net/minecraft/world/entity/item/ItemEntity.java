@@ -16,12 +16,8 @@ public class ItemEntity extends Entity {
         this.item = stack;
     }
 
-    /** getItem */
-    public ItemStack m_32055_() { return item; }
     /** Plain (host): the stack it carries. */
     public ItemStack getItem() { return item; }
-    /** setItem */
-    public void m_32045_(ItemStack stack) { this.item = stack; }
 
     /** A stack that ran out leaves nothing behind. */
     @Override

@@ -39,8 +39,6 @@ public class Player extends LivingEntity {
 
     /** Plain: the player's name. */
     public String getNameString() { return name; }
-    /** getName */
-    public Component m_7755_() { return Component.m_237113_(name); }
 
     /** getInventory */
     public Inventory m_150109_() { return inventory; }
@@ -48,8 +46,6 @@ public class Player extends LivingEntity {
     public Abilities m_150110_() { return abilities; }
     /** isCreative */
     public boolean m_7500_() { return abilities.f_35937_; }
-    /** isSpectator */
-    public boolean m_5833_() { return false; }
     /** isSecondaryUseActive: sneaking */
     public boolean m_36341_() { return m_6144_(); }
 

@@ -42,6 +42,4 @@ public class BlockPlaceContext extends UseOnContext {
         return f_43628_ || m_43725_().m_8055_(m_8083_()).m_60629_(this);
     }
 
-    /** replacingClickedOnBlock */
-    public boolean m_7058_() { return f_43628_; }
 }

@@ -38,10 +38,6 @@ public class UseOnContext {
     public BlockPos m_8083_() { return hitResult.m_82425_(); }
     /** getClickedFace */
     public Direction m_43719_() { return hitResult.m_82434_(); }
-    /** getClickLocation */
-    public Vec3 m_43720_() { return hitResult.m_82450_(); }
-    /** isInside */
-    public boolean m_43721_() { return hitResult.m_82436_(); }
     /** getItemInHand */
     public ItemStack m_43722_() { return itemStack; }
     /** getPlayer */
@@ -52,8 +48,4 @@ public class UseOnContext {
     public Level m_43725_() { return level; }
     /** getHorizontalDirection: the way the player looks, north with no player */
     public Direction m_8125_() { return player == null ? Direction.NORTH : player.m_6350_(); }
-    /** isSecondaryUseActive */
-    public boolean m_7078_() { return player != null && player.m_36341_(); }
-    /** getRotation */
-    public float m_7074_() { return player == null ? 0.0F : player.m_146908_(); }
 }

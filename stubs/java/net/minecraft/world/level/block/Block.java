@@ -127,10 +127,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return host.LootTables.drops(state, be);
     }
 
-    public static void m_49950_(BlockState state, Level level, BlockPos pos) {
-        m_49881_(state, level, pos, level.m_7702_(pos), null, ItemStack.f_41583_);
-    }
-
     public static void m_49881_(BlockState state, Level level, BlockPos pos, BlockEntity be, Entity breaker, ItemStack tool) {
         if (!(level instanceof ServerLevel server)) return;
         for (ItemStack stack : m_49869_(state, server, pos, be)) m_49840_(level, pos, stack);

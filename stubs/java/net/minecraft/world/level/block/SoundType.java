@@ -37,9 +37,5 @@ public class SoundType {
 
     public float m_56773_() { return volume; }
     public float m_56774_() { return pitch; }
-    public SoundEvent m_56775_() { return breakSound; }
-    public SoundEvent m_56776_() { return stepSound; }
     public SoundEvent m_56777_() { return placeSound; }
-    public SoundEvent m_56778_() { return hitSound; }
-    public SoundEvent m_56779_() { return fallSound; }
 }

@@ -17,10 +17,6 @@ public class CollisionContext {
         return EMPTY;
     }
 
-    public static CollisionContext m_82750_(Entity entity) {
-        return entity == null ? EMPTY : new CollisionContext(entity);
-    }
-
     /** The entity asking, or null. */
     public Entity entity() {
         return entity;

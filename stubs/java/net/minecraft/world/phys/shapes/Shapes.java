@@ -29,10 +29,6 @@ public final class Shapes {
         return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
     }
 
-    public static VoxelShape m_83064_(AABB box) {
-        return m_83048_(box.f_82288_, box.f_82289_, box.f_82290_, box.f_82291_, box.f_82292_, box.f_82293_);
-    }
-
     /** Union: the boxes of both, kept as they are until optimised. */
     public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) {
         if (a.m_83281_()) return b;
@@ -40,12 +36,6 @@ public final class Shapes {
         List<AABB> all = new ArrayList<>(a.boxes);
         all.addAll(b.boxes);
         return new VoxelShape(all);
-    }
-
-    public static VoxelShape m_83124_(VoxelShape first, VoxelShape... rest) {
-        VoxelShape s = first;
-        for (VoxelShape r : rest) s = m_83110_(s, r);
-        return s;
     }
 
     /** Combines with the operation on a grid cut at every box edge, then merges the cells back into boxes. */
@@ -79,16 +69,6 @@ public final class Shapes {
                     out.add(new AABB(xs[i], ys[j], zs[k], xs[i2 + 1], ys[j2 + 1], zs[k2 + 1]));
                 }
         return out.isEmpty() ? EMPTY : new VoxelShape(out);
-    }
-
-    /** Joined and optimised in one step. */
-    public static VoxelShape m_83148_(VoxelShape a, VoxelShape b, BooleanOp op) {
-        return m_83113_(a, b, op);
-    }
-
-    /** Whether the two shapes, combined by the operation, leave anything. */
-    public static boolean m_83157_(VoxelShape a, VoxelShape b, BooleanOp op) {
-        return !m_83113_(a, b, op).m_83281_();
     }
 
     private static boolean all(boolean[][][] in, int i1, int i2, int j1, int j2, int k1, int k2) {

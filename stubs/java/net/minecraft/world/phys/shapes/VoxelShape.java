@@ -28,10 +28,6 @@ public final class VoxelShape {
         return boxes;
     }
 
-    public VoxelShape m_83216_(double x, double y, double z) {
-        return new VoxelShape(boxes.stream().map(b -> b.m_82386_(x, y, z)).toList());
-    }
-
     /** The smallest box around the shape; throws when empty, as there is none. */
     public AABB m_83215_() {
         if (m_83281_()) throw new UnsupportedOperationException("No bounds for empty shape.");

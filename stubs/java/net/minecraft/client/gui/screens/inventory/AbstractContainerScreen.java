@@ -10,7 +10,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 /** A screen over a menu: a panel centred on the screen, its background, labels and widgets. */
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     public int f_97726_ = 176, f_97727_ = 166;
-    public int f_97728_ = 8, f_97729_ = 6, f_97730_ = 8, f_97731_ = 166 - 94;
+    public int f_97728_ = 8, f_97729_ = 6, f_97731_ = 166 - 94;
     public int f_97735_, f_97736_;
     public final T f_97732_;
 

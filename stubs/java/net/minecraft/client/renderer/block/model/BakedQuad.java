@@ -21,11 +21,7 @@ public class BakedQuad {
     /** getVertices, isTinted, getTintIndex, getDirection */
     public int[] m_111303_() { return f_111292_; }
 
-    public boolean m_111304_() { return f_111293_ != -1; }
-
     public int m_111305_() { return f_111293_; }
-
-    public Direction m_111306_() { return f_111294_; }
 
     /** Host-only: the face normal from the first three corners. */
     public Vector3f normal() {

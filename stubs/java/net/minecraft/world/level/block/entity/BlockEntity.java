@@ -30,8 +30,6 @@ public abstract class BlockEntity {
     public BlockEntityType<?> m_58903_() { return type; }
     public BlockPos m_58899_() { return f_58858_; }
     public BlockState m_58900_() { return blockState; }
-    public Level m_58904_() { return f_58857_; }
-    public boolean m_58898_() { return f_58857_ != null; }
 
     public void m_142339_(Level level) {
         this.f_58857_ = level;
@@ -46,9 +44,7 @@ public abstract class BlockEntity {
         changes++;
     }
 
-    public boolean m_58901_() { return removed; }
     public void m_7651_() { removed = true; }
-    public void m_6339_() { removed = false; }
 
     public void m_142466_(CompoundTag tag) {
     }

@@ -160,20 +160,6 @@ public abstract class BlockBehaviour {
             return new Properties();
         }
 
-        /** A copy of another block's properties. */
-        public static Properties m_60926_(BlockBehaviour block) {
-            Properties o = block.f_60439_, p = new Properties();
-            p.mapColor = o.mapColor; p.hasCollision = o.hasCollision; p.canOcclude = o.canOcclude;
-            p.air = o.air; p.replaceable = o.replaceable; p.soundType = o.soundType;
-            p.lightEmission = o.lightEmission; p.destroyTime = o.destroyTime;
-            p.explosionResistance = o.explosionResistance; p.requiresCorrectTool = o.requiresCorrectTool;
-            p.noLootTable = o.noLootTable; p.dynamicShape = o.dynamicShape; p.forceSolidOn = o.forceSolidOn;
-            p.pushReaction = o.pushReaction; p.isValidSpawn = o.isValidSpawn;
-            p.isRedstoneConductor = o.isRedstoneConductor; p.isSuffocating = o.isSuffocating;
-            p.isViewBlocking = o.isViewBlocking;
-            return p;
-        }
-
         public Properties m_284180_(MapColor color) { this.mapColor = color; return this; }
         public Properties m_60910_() { this.hasCollision = false; this.canOcclude = false; return this; }
         public Properties m_60955_() { this.canOcclude = false; return this; }
@@ -186,7 +172,6 @@ public abstract class BlockBehaviour {
         public Properties m_222994_() { this.noLootTable = true; return this; }
         public Properties m_60988_() { this.dynamicShape = true; return this; }
         public Properties m_280606_() { this.forceSolidOn = true; return this; }
-        public Properties m_280170_() { this.replaceable = true; return this; }
         public Properties m_278166_(PushReaction reaction) { this.pushReaction = reaction; return this; }
         public Properties m_60922_(StateArgumentPredicate<EntityType<?>> p) { this.isValidSpawn = p; return this; }
         public Properties m_60960_(StatePredicate p) { this.isRedstoneConductor = p; return this; }

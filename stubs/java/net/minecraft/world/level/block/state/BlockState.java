@@ -59,10 +59,6 @@ public class BlockState {
         return values;
     }
 
-    public Collection<Property<?>> m_61147_() {
-        return values.keySet();
-    }
-
     public boolean m_61138_(Property<?> p) {
         return values.containsKey(p);
     }
@@ -95,10 +91,6 @@ public class BlockState {
         return block.m_6843_(this, rotation);
     }
 
-    public BlockState m_60715_(Mirror mirror) {
-        return block.m_6943_(this, mirror);
-    }
-
     public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext ctx) {
         return block.m_5940_(this, level, pos, ctx);
     }
@@ -119,14 +111,6 @@ public class BlockState {
         return block.m_7947_(this, level, pos);
     }
 
-    public VoxelShape m_60771_(BlockGetter level, BlockPos pos, CollisionContext ctx) {
-        return block.m_5909_(this, level, pos, ctx);
-    }
-
-    public VoxelShape m_60768_(BlockGetter level, BlockPos pos) {
-        return block.m_7952_(this, level, pos);
-    }
-
     /** Whether the support shape covers the whole given face. */
     public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
         return m_60816_(level, pos).coversFace(face);
@@ -144,10 +128,6 @@ public class BlockState {
         return block.m_6864_(this, ctx);
     }
 
-    public float m_60800_(BlockGetter level, BlockPos pos) {
-        return block.properties().destroyTime();
-    }
-
     public float m_60625_(Player player, BlockGetter level, BlockPos pos) {
         return block.m_5880_(this, player, level, pos);
     }
@@ -160,10 +140,6 @@ public class BlockState {
         return block.properties().lightEmission().applyAsInt(this);
     }
 
-    public SoundType m_60827_() {
-        return block.m_49962_(this);
-    }
-
     public SoundType getSoundType(LevelReader level, BlockPos pos, Entity entity) {
         return block.getSoundType(this, level, pos, entity);
     }
@@ -174,10 +150,6 @@ public class BlockState {
 
     public boolean m_155947_() {
         return block instanceof EntityBlock;
-    }
-
-    public boolean m_60815_() {
-        return block.properties().canOcclude();
     }
 
     // ---- host: the level's hooks ----

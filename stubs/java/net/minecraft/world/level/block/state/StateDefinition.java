@@ -44,23 +44,10 @@ public class StateDefinition<O, S> {
         }
     }
 
-    public O m_61091_() {
-        return owner;
-    }
-
     /** The first state: every property at its first value. */
     @SuppressWarnings("unchecked")
     public S m_61090_() {
         return (S) states.get(0);
-    }
-
-    @SuppressWarnings("unchecked")
-    public List<S> m_61056_() {
-        return (List<S>) (List<?>) states;
-    }
-
-    public Collection<Property<?>> m_61092_() {
-        return properties;
     }
 
     public Property<?> m_61081_(String name) {

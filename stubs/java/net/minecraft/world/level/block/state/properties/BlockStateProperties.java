@@ -12,8 +12,6 @@ public final class BlockStateProperties {
     public static final DirectionProperty f_61374_ = DirectionProperty.m_61549_("facing",
             Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
     public static final BooleanProperty f_61443_ = BooleanProperty.m_61465_("lit");
-    public static final BooleanProperty f_61446_ = BooleanProperty.m_61465_("open");
-    public static final BooleanProperty f_61448_ = BooleanProperty.m_61465_("powered");
 
     private BlockStateProperties() {
     }

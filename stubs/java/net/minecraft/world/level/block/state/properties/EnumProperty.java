@@ -21,15 +21,6 @@ public class EnumProperty<T extends Enum<T>> extends Property<T> {
         return new EnumProperty<>(name, type, Arrays.asList(type.getEnumConstants()));
     }
 
-    @SafeVarargs
-    public static <T extends Enum<T>> EnumProperty<T> m_61598_(String name, Class<T> type, T... values) {
-        return new EnumProperty<>(name, type, Arrays.asList(values));
-    }
-
-    public static <T extends Enum<T>> EnumProperty<T> m_61594_(String name, Class<T> type, Collection<T> values) {
-        return new EnumProperty<>(name, type, values);
-    }
-
     @Override
     public List<T> m_6908_() {
         return values;

@@ -18,10 +18,6 @@ public abstract class Property<T extends Comparable<T>> {
         return name;
     }
 
-    public Class<T> m_61709_() {
-        return type;
-    }
-
     /** Every value, the first being the one a fresh state starts with. */
     public abstract List<T> m_6908_();
 
