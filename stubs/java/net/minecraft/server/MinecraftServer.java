@@ -27,11 +27,6 @@ public class MinecraftServer implements Executor {
         while ((r = tasks.poll()) != null) r.run();
     }
 
-    /** Host: the number of tasks waiting. */
-    public int pendingTasks() {
-        return tasks.size();
-    }
-
     /** Host: one server tick: queued tasks, then the level. */
     public void tick() {
         runTasks();

@@ -36,8 +36,5 @@ public class NetworkEvent {
             this.packetHandled = handled;
         }
 
-        public boolean getPacketHandled() {
-            return packetHandled;
-        }
     }
 }

@@ -25,11 +25,6 @@ public class SoundManager {
         active.remove(sound);
     }
 
-    /** Host-only: whether the sound is playing, and the sounds playing. */
-    public boolean isActive(SoundInstance sound) {
-        return active.contains(sound);
-    }
-
     public List<SoundInstance> active() {
         return List.copyOf(active);
     }

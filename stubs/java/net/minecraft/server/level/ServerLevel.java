@@ -41,10 +41,6 @@ public class ServerLevel extends Level {
         client.link(this);
     }
 
-    public ClientLevel linkedClient() {
-        return client;
-    }
-
     @Override
     protected void blockChanged(BlockPos pos) {
         changed.add(pos);

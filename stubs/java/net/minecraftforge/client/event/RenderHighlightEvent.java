@@ -30,10 +30,6 @@ public class RenderHighlightEvent extends Event {
         return poseStack;
     }
 
-    public MultiBufferSource getMultiBufferSource() {
-        return multiBufferSource;
-    }
-
     @Cancelable
     public static class Block extends RenderHighlightEvent {
         private final BlockHitResult target;

@@ -43,17 +43,13 @@ public class SimpleChannel {
         this.accepted = clientAccepted.test(version) && serverAccepted.test(version);
     }
 
-    /** Host-only: name, version, whether both sides accept it (a refused channel carries nothing), message kinds by id. */
+    /** Host-only: name, version, message kinds by id. */
     public ResourceLocation getName() {
         return name;
     }
 
     public String version() {
         return version;
-    }
-
-    public boolean isAccepted() {
-        return accepted;
     }
 
     public List<Message<?>> messages() {

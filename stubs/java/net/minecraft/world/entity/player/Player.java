@@ -37,9 +37,6 @@ public class Player extends LivingEntity {
         this.name = name;
     }
 
-    /** Plain: the player's name. */
-    public String getNameString() { return name; }
-
     /** getInventory */
     public Inventory m_150109_() { return inventory; }
     /** getAbilities */

@@ -57,8 +57,5 @@ public class PlayerInteractEvent extends Event {
             this.hitVec = hitVec;
         }
 
-        public BlockHitResult getHitVec() {
-            return hitVec;
-        }
     }
 }

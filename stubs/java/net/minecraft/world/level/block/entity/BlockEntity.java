@@ -75,11 +75,6 @@ public abstract class BlockEntity {
         if (tag != null) m_142466_(tag);
     }
 
-    // Forge
-    public void handleUpdateTag(CompoundTag tag) {
-        m_142466_(tag);
-    }
-
     // Forge: the box the renderer culls by; the cell itself by default.
     public AABB getRenderBoundingBox() {
         return new AABB(f_58858_);
