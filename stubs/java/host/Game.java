@@ -176,14 +176,22 @@ public final class Game {
         gameMode.destroying = false;
     }
 
-    /** Server ticks (queued tasks, entities and the blocks they are in, tickers), then client ticks. */
+    /**
+     * Server ticks (queued tasks, entities and the blocks they are in, tickers), then client ticks.
+     * After {@link #leave} only the client ticks, with no level.
+     */
     public void tick(int n) {
         for (int i = 0; i < n; i++) {
-            mcServer.tick();
-            sync();
+            boolean joined = minecraft.f_91073_ != null;
+            if (joined) {
+                mcServer.tick();
+                sync();
+            }
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-            client.tick();
-            client.animateTicks(clientPlayer.m_20183_(), ANIMATE_RADIUS);
+            if (joined) {
+                client.tick();
+                client.animateTicks(clientPlayer.m_20183_(), ANIMATE_RADIUS);
+            }
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
             minecraft.m_91106_().tick();
         }
@@ -207,6 +215,16 @@ public final class Game {
         state.m_60734_().m_5548_(level, entity);
         entity.f_19789_ = 0;
         sync();
+    }
+
+    /**
+     * The player leaves the world: every sound stops and the client has no level or player; client
+     * ticks go on. A later {@link #start} joins a world again.
+     */
+    public void leave() {
+        minecraft.m_91106_().stopAll();
+        minecraft.f_91073_ = null;
+        minecraft.f_91074_ = null;
     }
 
     /** Puts the stack in the player's main hand (a copy on the client). */

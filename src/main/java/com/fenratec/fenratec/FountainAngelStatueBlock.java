@@ -10,7 +10,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 /**
  * The angel statue that sits two cells above a tiered fountain. Breaking it
- * while the fountain is below drops the fountain item and removes the fountain.
+ * while the fountain is below drops the fountain item (none in creative) and removes the fountain.
  */
 public class FountainAngelStatueBlock extends ModFacingBlock {
 
@@ -25,8 +25,8 @@ public class FountainAngelStatueBlock extends ModFacingBlock {
             BlockPos fountainPos = pos.m_6625_(2);
             if (level.m_8055_(fountainPos).m_60734_() == ModBlocks.TIERED_FOUNTAIN_ANGEL.get()) {
                 // The fountain item drops at the statue's position, and the fountain itself goes
-                // without drops, so the player gets a single item.
-                m_49840_(level, pos, new ItemStack(ModBlocks.TIERED_FOUNTAIN_ANGEL.get()));
+                // without drops, so a survival player gets a single item and a creative one none.
+                if (!player.m_7500_()) m_49840_(level, pos, new ItemStack(ModBlocks.TIERED_FOUNTAIN_ANGEL.get()));
                 level.m_46961_(fountainPos, false);
                 // Skips the default handling for the statue.
                 return;

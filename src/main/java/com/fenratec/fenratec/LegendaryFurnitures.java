@@ -264,7 +264,8 @@ public class LegendaryFurnitures {
 
     /**
      * This group runs on the game event bus and only on the physical client. Its static state
-     * lives for the whole client session.
+     * lives for the whole client session; the looping sounds are forgotten while no world is
+     * joined, since leaving one stops every sound.
      */
     @Mod.EventBusSubscriber(modid = MODID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
     public static class ClientForgeEvents {
@@ -292,7 +293,10 @@ public class LegendaryFurnitures {
             // Client ticks fire in two phases; acting only on END runs the scan once per tick.
             if (event.phase != TickEvent.Phase.END) return;
             Minecraft mc = Minecraft.m_91087_();
-            if (mc.f_91073_ == null || mc.f_91074_ == null) return;
+            if (mc.f_91073_ == null || mc.f_91074_ == null) {
+                playingSounds.clear();
+                return;
+            }
 
             // The timer starts at 0, so the first tick after a world is present scans at once (--0
             // gives -1). After that a scan runs every 10 client ticks.

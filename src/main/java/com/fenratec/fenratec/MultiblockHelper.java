@@ -26,6 +26,8 @@ public final class MultiblockHelper {
      */
     public static boolean hasRoom(Level level, BlockPos origin, List<BlockPos> offsets, BlockPlaceContext context) {
         List<BlockPos> blocked = new ArrayList<>();
+        // The origin too: a lifted item (ShelfItem, BlacksmithFurnaceItem) moves it off the clicked cell.
+        if (!level.m_8055_(origin).m_60629_(context)) blocked.add(origin);
         for (BlockPos offset : offsets) {
             BlockPos cell = origin.m_121955_(offset);
             if (!level.m_8055_(cell).m_60629_(context)) blocked.add(cell);

@@ -215,6 +215,15 @@ class FurnitureTest {
         g.lookFrom(40.5, 64, 0.5, Direction.NORTH);
         g.tick(11);
         assertEquals(0, waterSoundsAt(g, AT));
+        // Leaving stops every sound; a world joined again with a statue at the same place loops it.
+        g.lookFrom(0.5, 64.0, 3.5, Direction.NORTH);
+        g.tick(11);
+        g.leave();
+        g.tick(1);
+        g = Game.start();
+        place(g, ModItems.WHALE_STATUE_WATER, FLOOR);
+        g.tick(11);
+        assertEquals(1, waterSoundsAt(g, AT));
     }
 
     @Test
@@ -232,6 +241,14 @@ class FurnitureTest {
         ItemStack drop = drops(g).get(0).getItem();
         assertSame(ModItems.TIERED_FOUNTAIN_ANGEL.get(), drop.m_41720_());
         assertEquals(1, drop.m_41613_());
+        // A creative player: the fountain goes, nothing drops.
+        g = Game.start();
+        g.creative(true);
+        place(g, ModItems.TIERED_FOUNTAIN_ANGEL, FLOOR);
+        g.breakBlock(angel);
+        g.tick(1);
+        assertTrue(g.server.m_8055_(AT).m_60795_());
+        assertTrue(drops(g).isEmpty());
     }
 
     @Test

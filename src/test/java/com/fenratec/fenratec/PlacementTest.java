@@ -227,6 +227,15 @@ class PlacementTest {
             assertEquals(master, masterOf(g.client, master.m_6630_(l.low())), item.toString());
             assertEquals(64, master.m_123342_() + l.low());
         }
+        // A block in the lifted master cell: nothing placed, the block and the stack stay.
+        for (Supplier<Item> item : List.<Supplier<Item>>of(ModItems.BLACKSMITH_FURNACE, ModItems.BLACKSMITH_SHELF)) {
+            Game g = Game.start();
+            stone(g, ON_FLOOR.m_7494_());
+            ItemStack stack = place(g, item.get(), FLOOR, Direction.UP);
+            assertSame(Blocks.f_50069_, block(g.client, ON_FLOOR.m_7494_()), item.get().toString());
+            assertTrue(g.client.m_8055_(ON_FLOOR).m_60795_());
+            assertEquals(4, stack.m_41613_());
+        }
     }
 
     @Test

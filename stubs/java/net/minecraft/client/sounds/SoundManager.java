@@ -25,6 +25,11 @@ public class SoundManager {
         active.remove(sound);
     }
 
+    /** Host-only: every playing sound stops, as when the player leaves a world. */
+    public void stopAll() {
+        active.clear();
+    }
+
     public List<SoundInstance> active() {
         return List.copyOf(active);
     }

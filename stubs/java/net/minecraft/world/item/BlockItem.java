@@ -42,14 +42,14 @@ public class BlockItem extends Item {
     public @Nullable BlockPlaceContext m_7732_(BlockPlaceContext context) { return context; }
 
     /**
-     * place: the target must be replaceable, the block must give a state for the placement that
-     * survives there; then it is set with flag 11 carrying the stack's BlockStateTag, with the
+     * place: the clicked target must be replaceable, the block must give a state for the (possibly
+     * moved) placement that survives there; then it is set with flag 11 carrying the stack's BlockStateTag, with the
      * place sound and game event, and one item is used unless the player builds instantly.
      */
     public InteractionResult m_40576_(BlockPlaceContext original) {
         if (!original.m_7059_()) return InteractionResult.FAIL;
         BlockPlaceContext context = m_7732_(original);
-        if (context == null || !context.m_7059_()) return InteractionResult.FAIL;
+        if (context == null) return InteractionResult.FAIL;
         Level level = context.m_43725_();
         BlockPos pos = context.m_8083_();
         BlockState state = block.m_5573_(context);
