@@ -43,8 +43,9 @@ public class BlockItem extends Item {
 
     /**
      * place: the clicked target must be replaceable, the block must give a state for the (possibly
-     * moved) placement that survives there; then it is set with flag 11 carrying the stack's BlockStateTag, with the
-     * place sound and game event, and one item is used unless the player builds instantly.
+     * moved) placement that survives there; then it is set with flag 11 carrying the stack's
+     * BlockStateTag, with the place sound and game event, and one item is used unless the player
+     * builds instantly.
      */
     public InteractionResult m_40576_(BlockPlaceContext original) {
         if (!original.m_7059_()) return InteractionResult.FAIL;
