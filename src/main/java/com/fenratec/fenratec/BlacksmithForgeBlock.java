@@ -130,7 +130,7 @@ public class BlacksmithForgeBlock extends MultiCellFurnitureBlock implements Ent
         if (random.m_188503_(3) == 0) {
             // The spread is ±0.15 blocks horizontally, the particle is lifted 0.25 blocks, and it
             // drifts up 0.05 per tick.
-            Vec3 fire = modelToWorld(pos, facing, 8.25, -6.5, 6.79);
+            Vec3 fire = modelToWorld(pos, facing, FIRE_X, FIRE_Y, FIRE_Z);
             level.m_7106_(ParticleTypes.f_123744_,
                     fire.f_82479_ + (random.m_188500_() - 0.5) * 0.3,
                     fire.f_82480_ + 0.25,

@@ -317,8 +317,9 @@ public class LegendaryFurnitures {
                     // from one scan compare equal to those from the next.
                     foundStatues.add(pos.m_7949_());
                     // At most one looping sound is kept per position, so a rescan never starts a
-                    // second copy.
-                    if (!playingSounds.containsKey(pos.m_7949_())) {
+                    // second copy; one that the sound engine has since stopped is started again.
+                    WhaleStatueLoopingSound playing = playingSounds.get(pos.m_7949_());
+                    if (playing == null || !mc.m_91106_().m_120403_(playing)) {
                         WhaleStatueLoopingSound sound = new WhaleStatueLoopingSound(pos.m_7949_());
                         mc.m_91106_().m_120367_(sound);
                         playingSounds.put(pos.m_7949_(), sound);

@@ -90,7 +90,7 @@ public abstract class MarketPropBlock extends MultiCellFurnitureBlock implements
      */
     private VoxelShape clip(Direction facing, BlockPos offset, VoxelShape raw) {
         return supportShapes.get(facing).computeIfAbsent(offset,
-                key -> Shapes.m_83113_(raw, SUPPORT_CLIP, BooleanOp.f_82689_).m_83296_());
+                key -> Shapes.m_83113_(raw, SUPPORT_CLIP, BooleanOp.f_82685_).m_83296_());
     }
 
     @Override

@@ -219,7 +219,8 @@ public class MultiblockDummyBlock extends Block implements EntityBlock {
     public void m_5707_(@NotNull Level level, @NotNull BlockPos pos, @NotNull BlockState state, @NotNull Player player) {
         if (!level.f_46443_) {
             BlockPos master = getMasterPos(level, pos);
-            if (master != null && !level.m_8055_(master).m_60795_()) {
+            if (master != null && level.m_8055_(master).m_60734_() instanceof MultiblockFurniture mf
+                    && mf.getDummyOffsets(level.m_8055_(master)).contains(pos.m_121996_(master))) {
                 // Breaks the master server-side, with drops unless the player is in creative. The
                 // master's own removal then clears its dummies, including this one.
                 level.m_46953_(master, !player.m_7500_(), player);

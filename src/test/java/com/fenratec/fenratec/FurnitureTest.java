@@ -201,6 +201,10 @@ class FurnitureTest {
         g.tick(11);
         g.tick(11);
         assertEquals(1, waterSoundsAt(g, AT));
+        // A loop the sound engine stops while the statue stays near starts again on a later scan.
+        g.minecraft.m_91106_().stopAll();
+        g.tick(11);
+        assertEquals(1, waterSoundsAt(g, AT));
         g.give(ItemStack.f_41583_);
         g.useOn(AT, Direction.UP);
         assertSame(ModBlocks.WHALE_STATUE.get(), g.client.m_8055_(AT).m_60734_());

@@ -188,6 +188,11 @@ class PlacementTest {
         assertTrue(g.server.m_8055_(jug.m_7495_()).m_60795_());
         assertEquals(4, floor.m_41613_());
         assertEquals(4, hanging.m_41613_());
+        // A market prop holds nothing up either, not even where its top is flat (the stall cart's master).
+        place(g, ModItems.WOODEN_STALL_CART.get(), FLOOR, Direction.UP);
+        assertSame(ModBlocks.WOODEN_STALL_CART.get(), block(g.server, ON_FLOOR));
+        place(g, ModItems.FIELD_LANTERN.get(), ON_FLOOR, Direction.UP);
+        assertTrue(g.server.m_8055_(ON_FLOOR.m_7494_()).m_60795_());
     }
 
     @Test

@@ -25,7 +25,12 @@ public class SoundManager {
         active.remove(sound);
     }
 
-    /** Host-only: every playing sound stops, as when the player leaves a world. */
+    /** isActive */
+    public boolean m_120403_(SoundInstance sound) {
+        return active.contains(sound);
+    }
+
+    /** Host-only: every playing sound stops, as when the player leaves a world or the sound engine reloads. */
     public void stopAll() {
         active.clear();
     }
