@@ -133,7 +133,7 @@ public class BlacksmithForgeBlock extends MultiCellFurnitureBlock implements Ent
             Vec3 fire = modelToWorld(pos, facing, FIRE_X, FIRE_Y, FIRE_Z);
             level.m_7106_(ParticleTypes.f_123744_,
                     fire.f_82479_ + (random.m_188500_() - 0.5) * 0.3,
-                    fire.f_82480_ + 0.25,
+                    fire.f_82480_ + FIRE_LIFT,
                     fire.f_82481_ + (random.m_188500_() - 0.5) * 0.3,
                     0.0, 0.05, 0.0);
         }
