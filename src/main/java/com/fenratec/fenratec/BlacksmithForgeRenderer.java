@@ -51,7 +51,7 @@ public class BlacksmithForgeRenderer implements BlockEntityRenderer<BlacksmithFo
         poseStack.m_85837_(-1.0, 0.0, -1.0);
 
         // 2× scale, uniform.
-        poseStack.m_85841_(2.0f, 2.0f, 2.0f);
+        poseStack.m_85841_(SCALE, SCALE, SCALE);
 
         VertexConsumer consumer = bufferSource.m_6299_(RenderType.m_110463_());
         ScaledModelRenderer.render(model, state, poseStack.m_85850_(), consumer, packedLight,
