@@ -28,7 +28,7 @@ public class FieldSignpostScreen extends Screen {
         // Layout in pixels around the screen centre: the 200-wide box spans y -10..+10, and the
         // buttons below it span y +20..+40.
         this.input = new EditBox(this.f_96547_, this.f_96543_ / 2 - 100, this.f_96544_ / 2 - 10, 200, 20, this.f_96539_);
-        this.input.m_94199_(24);
+        this.input.m_94199_(FieldSignpostBlockEntity.MAX_LENGTH);
         this.input.m_94144_(this.initial);
         m_142416_(this.input);
         m_264313_(this.input);
