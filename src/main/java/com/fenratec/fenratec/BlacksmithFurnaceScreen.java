@@ -29,10 +29,10 @@ public class BlacksmithFurnaceScreen extends AbstractContainerScreen<BlacksmithF
             int full = 14;
             // Flame height rounds up and is clamped to 1-14, so a lit furnace always shows some
             // flame. It is drawn from the bottom, e.g. 0.5 → 7 rows starting 7 px down.
-            int k = (int) Math.ceil(f_97732_.litFraction() * full);
-            if (k < 1) k = 1;
-            if (k > full) k = full;
-            gui.m_280218_(TEXTURE, f_97735_ + 37, f_97736_ + 36 + (full - k), 176, full - k, 33, k);
+            int flame = (int) Math.ceil(f_97732_.litFraction() * full);
+            if (flame < 1) flame = 1;
+            if (flame > full) flame = full;
+            gui.m_280218_(TEXTURE, f_97735_ + 37, f_97736_ + 36 + (full - flame), 176, full - flame, 33, flame);
         }
 
         // Arrow width truncates toward 0, e.g. 0.5 → 12 of 24 px. Nothing is drawn below one
