@@ -68,7 +68,7 @@ public class FieldSignpostRenderer implements BlockEntityRenderer<FieldSignpostB
         // Minus half the width centres the text horizontally. Minus 4.5 is half of a 9-unit line,
         // centring it vertically.
         this.font.m_271703_(text, -width / 2.0F, -4.5F, TEXT_COLOR, false,
-                poseStack.m_85850_().m_252922_(), bufferSource, net.minecraft.client.gui.Font.DisplayMode.POLYGON_OFFSET, 0, packedLight);
+                poseStack.m_85850_().m_252922_(), bufferSource, Font.DisplayMode.POLYGON_OFFSET, 0, packedLight);
         poseStack.m_85849_();
     }
 }
