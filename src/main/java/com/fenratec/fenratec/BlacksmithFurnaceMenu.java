@@ -70,15 +70,15 @@ public class BlacksmithFurnaceMenu extends AbstractContainerMenu {
      * of dividing by zero.
      */
     public float litFraction() {
-        float f0 = data.m_6413_(1) > 0 ? (float) data.m_6413_(0) / data.m_6413_(1) : 0f;
-        float f1 = data.m_6413_(3) > 0 ? (float) data.m_6413_(2) / data.m_6413_(3) : 0f;
-        return Math.max(f0, f1);
+        float lane1 = data.m_6413_(1) > 0 ? (float) data.m_6413_(0) / data.m_6413_(1) : 0f;
+        float lane2 = data.m_6413_(3) > 0 ? (float) data.m_6413_(2) / data.m_6413_(3) : 0f;
+        return Math.max(lane1, lane2);
     }
 
     public float cookFraction() {
-        float f0 = data.m_6413_(5) > 0 ? (float) data.m_6413_(4) / data.m_6413_(5) : 0f;
-        float f1 = data.m_6413_(7) > 0 ? (float) data.m_6413_(6) / data.m_6413_(7) : 0f;
-        return Math.max(f0, f1);
+        float lane1 = data.m_6413_(5) > 0 ? (float) data.m_6413_(4) / data.m_6413_(5) : 0f;
+        float lane2 = data.m_6413_(7) > 0 ? (float) data.m_6413_(6) / data.m_6413_(7) : 0f;
+        return Math.max(lane1, lane2);
     }
 
     @Override public boolean m_6875_(@NotNull Player player) { return furnace.m_6542_(player); }
