@@ -203,7 +203,7 @@ public class LegendaryFurnitures {
             // Every block listed below must carry FurnitureDye.COLOR, because index 1 reads it
             // from the state.
             event.register((state, level, pos, tintIndex) -> {
-                if (tintIndex == 1) {
+                if (tintIndex == FurnitureDye.TINT) {
                     DyeColor color = state.m_61143_(FurnitureDye.COLOR);
                     return FurnitureDye.rgb(color);
                 }
@@ -233,7 +233,7 @@ public class LegendaryFurnitures {
             // The colour comes from FurnitureDye.fromStack, so a stack's tint depends only on the
             // stack and not on any block state.
             event.register((stack, tint) -> {
-                if (tint == 1) {
+                if (tint == FurnitureDye.TINT) {
                     DyeColor color = FurnitureDye.fromStack(stack);
                     return FurnitureDye.rgb(color);
                 }
