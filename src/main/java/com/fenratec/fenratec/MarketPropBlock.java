@@ -97,12 +97,12 @@ public abstract class MarketPropBlock extends MultiCellFurnitureBlock implements
     public @NotNull VoxelShape m_7947_(@NotNull BlockState state, @NotNull BlockGetter level, @NotNull BlockPos pos) {
         // The master's support shape is its collision shape, clipped the same way as the dummy
         // cells and cached alongside them.
-        return clip((Direction) state.m_61143_(FACING), BlockPos.f_121853_, m_5939_(state, level, pos, CollisionContext.m_82749_()));
+        return clip(state.m_61143_(FACING), BlockPos.f_121853_, m_5939_(state, level, pos, CollisionContext.m_82749_()));
     }
 
     @Override
     public VoxelShape getDummySupportShape(BlockState masterState, BlockPos offset) {
-        return clip((Direction) masterState.m_61143_(FACING), offset, getDummyCollisionShape(masterState, offset));
+        return clip(masterState.m_61143_(FACING), offset, getDummyCollisionShape(masterState, offset));
     }
 
     @Nullable
