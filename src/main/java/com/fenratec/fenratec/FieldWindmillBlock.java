@@ -219,13 +219,13 @@ public class FieldWindmillBlock extends Block implements MultiblockFurniture {
         }
     }
 
-    @Override public List<BlockPos> getDummyOffsets(BlockState h) { return this.dummyOffsets.get(h.m_61143_(FACING)); }
-    @Override public VoxelShape getDummyShape(BlockState h, BlockPos o) {
-        VoxelShape s = this.dummyShapes.get(h.m_61143_(FACING)).get(o);
+    @Override public List<BlockPos> getDummyOffsets(BlockState masterState) { return this.dummyOffsets.get(masterState.m_61143_(FACING)); }
+    @Override public VoxelShape getDummyShape(BlockState masterState, BlockPos offset) {
+        VoxelShape s = this.dummyShapes.get(masterState.m_61143_(FACING)).get(offset);
         // An offset that is not a dummy cell for this facing gets an empty shape instead of null.
         return s != null ? s : MultiblockFurniture.empty();
     }
-    @Override public VoxelShape getDummyCollisionShape(BlockState h, BlockPos o) { return getDummyShape(h, o); }
+    @Override public VoxelShape getDummyCollisionShape(BlockState masterState, BlockPos offset) { return getDummyShape(masterState, offset); }
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
