@@ -42,7 +42,7 @@ public class MenuScreens {
         Player player = mc.f_91074_;
         if (player == null || type == null) return;
         Inventory inv = player.m_150109_();
-        AbstractContainerMenu menu = (AbstractContainerMenu) (extra != null ? type.create(id, inv, extra) : type.create(id, inv));
+        AbstractContainerMenu menu = extra != null ? type.create(id, inv, extra) : type.create(id, inv);
         player.f_36096_ = menu;
         ScreenConstructor constructor = SCREENS.get(type);
         if (constructor != null) mc.m_91152_(constructor.m_96214_(menu, inv, title));
