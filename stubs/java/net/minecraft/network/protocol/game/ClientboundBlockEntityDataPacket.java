@@ -25,8 +25,7 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
 
     /** create: takes the block entity's update tag (m_5995_) now */
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity be) {
-        CompoundTag tag = be.m_5995_();
-        return new ClientboundBlockEntityDataPacket(be.m_58899_(), tag);
+        return new ClientboundBlockEntityDataPacket(be.m_58899_(), be.m_5995_());
     }
 
     @Override
