@@ -5,6 +5,7 @@ import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -73,7 +74,7 @@ public class BlockItem extends Item {
     /** Each BlockStateTag entry that names a property of the block sets that property's value. */
     private static BlockState applyBlockStateTag(BlockState state, ItemStack stack) {
         CompoundTag tag = stack.m_41783_();
-        if (tag == null || !tag.m_128425_("BlockStateTag", 10)) return state;
+        if (tag == null || !tag.m_128425_("BlockStateTag", Tag.TAG_COMPOUND)) return state;
         CompoundTag values = tag.m_128469_("BlockStateTag");
         StateDefinition<Block, BlockState> definition = state.m_60734_().m_49965_();
         for (String key : values.m_128431_()) {

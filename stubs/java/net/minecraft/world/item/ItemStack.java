@@ -4,6 +4,7 @@ package net.minecraft.world.item;
 import java.util.Objects;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 
@@ -82,7 +83,7 @@ public final class ItemStack {
     }
     /** getTagElement */
     public @Nullable CompoundTag m_41737_(String key) {
-        return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null;
+        return tag != null && tag.m_128425_(key, Tag.TAG_COMPOUND) ? tag.m_128469_(key) : null;
     }
     /** getOrCreateTagElement */
     public CompoundTag m_41698_(String key) {
@@ -125,7 +126,7 @@ public final class ItemStack {
     public static ItemStack m_41712_(CompoundTag in) {
         Item item = Item.byId(new ResourceLocation(in.m_128461_("id")));
         ItemStack stack = new ItemStack(item, in.m_128445_("Count"));
-        if (in.m_128425_("tag", 10)) stack.tag = in.m_128469_("tag").m_6426_();
+        if (in.m_128425_("tag", Tag.TAG_COMPOUND)) stack.tag = in.m_128469_("tag").m_6426_();
         return stack;
     }
 
