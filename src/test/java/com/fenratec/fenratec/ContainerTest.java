@@ -130,7 +130,7 @@ class ContainerTest {
         BlockPos cell = dummy(master, 0);
         ThirstCapability thirst = CapabilityUtil.getThirstCapability(g.player);
         g.useOn(cell, Direction.SOUTH);
-        assertEquals(20, thirst.getHydrationLevel());
+        assertEquals(ThirstCapability.MAX_HYDRATION, thirst.getHydrationLevel());
         assertEquals(0, CapabilityUtil.getThirstCapability(g.clientPlayer).drinkEffectsShown, "full bar");
 
         thirst.setHydrationLevel(10);
